@@ -44,18 +44,23 @@ public class Start {
                 continue;
             }
             System.out.println("\n>> tap " + what);
-            View view = what.equals("back") ? null : find(screens.peek().getWindow().getDecorView(), what);
-            while (view != null && !view.hasOnClickListeners()) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            if (view != null) {
-                view.performClick();
-            } else if (what.equals("back")) {
+            if (what.equals("back")) {
                 screens.peek().finish();
             } else {
-                System.out.println("nothing to tap there");
+                tap(find(screens.peek().getWindow().getDecorView(), what));
             }
             follow();
+        }
+    }
+
+    private void tap(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            System.out.println("nothing to tap there");
+        } else {
+            view.performClick();
         }
     }
 
@@ -88,10 +93,12 @@ public class Start {
             toast = ShadowToast.getLatestToast();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        System.out.println(screens.isEmpty() ? "the app is closed" : "== " + screens.peek().getClass().getSimpleName());
-        if (!screens.isEmpty()) {
-            print(screens.peek().getWindow().getDecorView());
+        if (screens.isEmpty()) {
+            System.out.println("the app is closed");
+            return;
         }
+        System.out.println("== " + screens.peek().getClass().getSimpleName());
+        print(screens.peek().getWindow().getDecorView());
     }
 
     private List<View> views(View view, List<View> all) {
