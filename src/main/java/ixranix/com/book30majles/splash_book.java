@@ -35,7 +35,7 @@ public class splash_book extends AppCompatActivity {
                     sleep(3000);
 
                     Intent intent = new Intent(splash_book.this,MainActivity.class);
-                    startActivity(intent);
+                    if(!isFinishing()) startActivity(intent);
                     splash_book.this.finish();
 
 

@@ -54,6 +54,8 @@ public class PoemsTest {
         assertEquals("دانایی", text(list, 0, R.id.txt_title));
         assertEquals("فردوسی", text(list, 0, R.id.poet_name));
         assertEquals("", text(list, 2, R.id.poet_name));
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 2);
+        assertEquals("", text(list, 0, R.id.poet_name));
     }
 
     @Test

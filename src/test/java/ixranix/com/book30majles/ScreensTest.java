@@ -38,13 +38,14 @@ public class ScreensTest {
     public void splashOpensMainScreenAfterThreeSecondsOrAtOnceOnTap() throws Exception {
         splash_book waiting = Robolectric.buildActivity(splash_book.class).setup().get();
         assertNull(shadowOf(app).getNextStartedActivity());
-        Thread.sleep(3500);
-        assertEquals(MainActivity.class.getName(), next());
-        assertTrue(waiting.isFinishing());
         splash_book tapped = Robolectric.buildActivity(splash_book.class).setup().get();
         tapped.findViewById(R.id.txt_splash_book).performClick();
         assertEquals(MainActivity.class.getName(), next());
         assertTrue(tapped.isFinishing());
+        Thread.sleep(3500);
+        assertEquals(MainActivity.class.getName(), next());
+        assertTrue(waiting.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -76,7 +76,8 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
 
         holder.txtTitle.setText(poems.getTitle());
 
-        // The poet is set only when longer than four characters; otherwise setText is not called.
+        // The poet shows only when longer than four characters; otherwise it is cleared.
+        holder.txtPoet.setText("");
         if(!TextUtils.isEmpty(poet))
             if(poet.length()>4) {
                 holder.txtPoet.setText(poems.getPoet());
