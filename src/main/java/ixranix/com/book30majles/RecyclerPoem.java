@@ -21,7 +21,7 @@ public class RecyclerPoem extends AppCompatActivity {
         PoemsAdapter adapter = new PoemsAdapter(db.namayesh_poems(), this);
         db.close();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_poem);
+        RecyclerView recyclerView = findViewById(R.id.recycler_poem);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

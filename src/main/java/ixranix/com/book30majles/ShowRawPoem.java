@@ -39,7 +39,7 @@ public class ShowRawPoem extends AppCompatActivity {
 
         // Only the exact string "8" matches. A missing "state" extra, or no extras at all, makes
         // this line throw.
-        if ((state.compareTo("8") == 0)) {
+        if (state.compareTo("8") == 0) {
             Toast.makeText(getApplicationContext(), " شما از نسخه رایگان این برنامه استفاده می کنید برای استفاده از همه امکانات این برنامه آن را خریداری کنید ", Toast.LENGTH_LONG).show();
             startActivity(new Intent(getApplicationContext(), RecyclerPoem.class));
             finish();
@@ -54,8 +54,8 @@ public class ShowRawPoem extends AppCompatActivity {
 
 
         //اتصال ویو ها به دستورات داخل جاوا
-        body_raw = (TextView) findViewById(R.id.txt_raw_body);
-        heart_btn = (ImageView) findViewById(R.id.img_heart_btn_raw);
+        body_raw = findViewById(R.id.txt_raw_body);
+        heart_btn = findViewById(R.id.img_heart_btn_raw);
 
 
         //اگر مطلبی در فهرست اشعار بود قرمز شود در غیر این  صورت خالی

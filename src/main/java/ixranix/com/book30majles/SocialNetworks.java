@@ -174,12 +174,12 @@ public class SocialNetworks extends AppCompatActivity {
 
     void findview()
     {
-        img_facebook = (ImageView) findViewById(R.id.img_facebook);
-        img_telegram = (ImageView) findViewById(R.id.img_telegram);
-        img_instagram = (ImageView) findViewById(R.id.img_instagram);
-        img_soroush= (ImageView) findViewById(R.id.img_soroush);
-        img_youtube= (ImageView) findViewById(R.id.img_youtube);
-       img_tala=(ImageView) findViewById(R.id.img_telegram_tala);
+        img_facebook = findViewById(R.id.img_facebook);
+        img_telegram = findViewById(R.id.img_telegram);
+        img_instagram = findViewById(R.id.img_instagram);
+        img_soroush= findViewById(R.id.img_soroush);
+        img_youtube= findViewById(R.id.img_youtube);
+       img_tala=findViewById(R.id.img_telegram_tala);
 
 
     }

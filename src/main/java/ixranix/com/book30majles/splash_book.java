@@ -15,7 +15,7 @@ public class splash_book extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_book);
 
-        imageView = (TextView)findViewById(R.id.txt_splash_book);
+        imageView = findViewById(R.id.txt_splash_book);
 
         // Tapping the text skips the wait.
         imageView.setOnClickListener(new View.OnClickListener() {

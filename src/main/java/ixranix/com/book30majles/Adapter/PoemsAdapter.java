@@ -33,7 +33,7 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
     public class PoemViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_lock;
         public TextView txtTitle;
-        public android.widget.TextView txtPoet;
+        public TextView txtPoet;
         public RelativeLayout rltv;
 
         public PoemViewHolder(View view) {
