@@ -113,8 +113,8 @@ public class SocialNetworks extends AppCompatActivity {
      * it.
      */
     void open_telgram(){
-        Uri uri2 = Uri.parse("tg://resolve?domain=sample_account");
-        Intent likeTelegram = new Intent(Intent.ACTION_VIEW, uri2);
+        Uri uri = Uri.parse("tg://resolve?domain=sample_account");
+        Intent likeTelegram = new Intent(Intent.ACTION_VIEW, uri);
 
         likeTelegram.setPackage("org.telegram.messenger");
 

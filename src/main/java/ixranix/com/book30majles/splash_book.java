@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 public class splash_book extends AppCompatActivity {
 
-    TextView imageView;
+    TextView txtSplash;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_book);
 
-        imageView = findViewById(R.id.txt_splash_book);
+        txtSplash = findViewById(R.id.txt_splash_book);
 
         // Tapping the text skips the wait.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        txtSplash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(splash_book.this , MainActivity.class);

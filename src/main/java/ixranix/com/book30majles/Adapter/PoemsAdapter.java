@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHolder> {
 
-    List<Poems> poem;
+    List<Poems> poemList;
 
     Context mContext;
 
@@ -48,8 +48,8 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
      * The list is kept by reference, so the caller's later changes show only after a notify call.
      * mContext starts activities without FLAG_ACTIVITY_NEW_TASK, so it should be an Activity.
      */
-    public PoemsAdapter(List<Poems> poem, Context context) {
-        this.poem = poem;
+    public PoemsAdapter(List<Poems> poemList, Context context) {
+        this.poemList = poemList;
         mContext = context;
     }
 
@@ -68,19 +68,19 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
     public void onBindViewHolder(@NonNull final PoemViewHolder holder, final int position) {
 
         // state and sabk must be non-null, since the click handler calls methods on them.
-        final Poems poems = poem.get(position);
-        final String poem_id = poems.getArticle_id();
-        final String sabk = poems.getSabk();
-        final String state = poems.getState();
-        final String poet=poems.getPoet();
+        final Poems poem = poemList.get(position);
+        final String poem_id = poem.getArticle_id();
+        final String sabk = poem.getSabk();
+        final String state = poem.getState();
+        final String poet=poem.getPoet();
 
-        holder.txtTitle.setText(poems.getTitle());
+        holder.txtTitle.setText(poem.getTitle());
 
         // The poet shows only when longer than four characters; otherwise it is cleared.
         holder.txtPoet.setText("");
         if(!TextUtils.isEmpty(poet))
             if(poet.length()>4) {
-                holder.txtPoet.setText(poems.getPoet());
+                holder.txtPoet.setText(poem.getPoet());
             }
 
         holder.rltv.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
 
     @Override
     public int getItemCount() {
-        return poem.size();
+        return poemList.size();
     }
 
 }
