@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The poem list, the two poem screens, the favourite heart and the lock (jobs 3 to 8). */
+/** The poem list, the two poem screens, the favourite heart and the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class PoemsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The splash, the main screen and the social links (jobs 1, 2 and 9). */
+/** The splash, the main screen and the social links. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
