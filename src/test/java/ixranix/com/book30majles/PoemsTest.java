@@ -30,7 +30,7 @@ public class PoemsTest {
     private RecyclerView list() {
         RecyclerPoem screen = Robolectric.buildActivity(RecyclerPoem.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) screen.findViewById(R.id.recycler_poem);
+        return screen.findViewById(R.id.recycler_poem);
     }
 
     private String text(RecyclerView list, int row, int id) {
